@@ -203,7 +203,7 @@ class CBTabela_Orcamento extends CBTabela
 
 	@Override
 	boolean on_copy_row(){
-		super.on_del_row();
+		super.on_copy_row();
 		calcTotalPerRubrica();
 		
 		return true;
