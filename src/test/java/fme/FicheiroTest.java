@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Vector;
 import java.util.zip.ZipFile;
 
 import org.junit.Before;
@@ -26,8 +28,46 @@ public class FicheiroTest {
 		Candidat.lista.clear();
 	}
 
+	/** A folder of shape files of the candidature, as on_set_geo makes it. */
+	File pasta(String nome) throws Exception {
+		File d = fmeMain.tempFile("candidatura/" + nome);
+		d.mkdirs();
+		Files.write(new File(d, "a.shp").toPath(), "shp".getBytes());
+		Candidat cand = Candidat.find(fmeMain.arquivo, fmeMain.entrada);
+		if (cand.pasta == null)
+			cand.pasta = new Vector<Pasta>();
+		cand.pasta.add(new GeoDir(nome, new String[] { "a.shp" }));
+		return d;
+	}
+
+	static class GeoTab extends CBTabela {
+		GeoTab() {
+			cols = new CHTabColModel[] { new CHTabColModel("geo", "", 3, false, true, null),
+					new CHTabColModel("geo_dir", "", 3, false, true, null) };
+			init_dados(3);
+		}
+	}
+
+	@Test
+	public void deleteAndClearGeo() throws Exception {
+		GeoTab t = new GeoTab();
+		File g1 = pasta("geo1"), g2 = pasta("geo2");
+		t.setColValue("geo_dir", 0, "geo1");
+		t.setColValue("geo_dir", 2, "geo2");
+		Vector<Pasta> lista = Candidat.find(null, "candidatura").pasta;
+		CBData.delete_geo("geo1");
+		assertFalse(g1.exists());
+		assertTrue(g2.exists());
+		assertEquals("geo2", lista.elementAt(0).nome);
+		CBData.delete_geo("");
+		CBData.clear_geo(t);
+		assertFalse(g2.exists());
+		assertEquals(0, lista.size());
+	}
+
 	@Test
 	public void gravarNovoAbrir() throws Exception {
+		File geo = pasta("geo1");
 		CBData.DadosGerais.PAG.getJCheckBox_AutSim().doClick();
 		CBData.Calendarizacao.PAG.getJTextField_Programa().setText("A & B <x>");
 		CBData.OrcamentoProjectoTab.handler.setValueAt("0201", 0, 0);
@@ -57,6 +97,7 @@ public class FicheiroTest {
 		assertEquals(Integer.toString(Calendar.getInstance().get(Calendar.YEAR)),
 				CBData.DadosGerais.PAG.getjTextField_AnoCand().getText());
 		assertNull(fmeMain.arquivo);
+		assertFalse(geo.exists());
 		assertFalse(CBData.dirty);
 
 		fmeFrame.abrir(f);
@@ -66,6 +107,10 @@ public class FicheiroTest {
 		assertEquals("Investimentos", CBData.OrcamentoProjectoTab.handler.getValueAt(1, 1));
 		assertEquals("1500.0", CBData.OrcamentoProjectoReg.PAG.getJTextField_DespesaTotal().getText());
 		assertEquals("Calendarizacao", fmeFrame.Paginas.getTag());
+		assertEquals("shp", new String(Files.readAllBytes(new File(geo, "a.shp").toPath())));
+		GeoDir g = (GeoDir) Candidat.find(f.getPath(), "candidatura").pasta.elementAt(0);
+		assertEquals("geo1", g.nome);
+		assertEquals("a.shp", g.geo[0]);
 		assertFalse(CBData.dirty);
 	}
 
