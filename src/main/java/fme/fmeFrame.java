@@ -79,22 +79,27 @@ class fmeFrame extends JFrame implements ActionListener {
 				File f = escolher(true);
 				if (f != null)
 					gravar(f);
-			} else if (CBData.dirty && JOptionPane.showConfirmDialog(this,
-					"Há alterações que não foram gravadas. Pretende continuar e perdê-las?",
-					"Confirmação", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
-				return;
-			else if (c.equals("Novo"))
-				novo();
-			else if (c.equals("Abrir...")) {
-				File f = escolher(false);
-				if (f != null)
-					abrir(f);
-			} else if (c.equals("Sair"))
-				System.exit(0);
+			} else if (perder_alteracoes()) {
+				if (c.equals("Novo"))
+					novo();
+				else if (c.equals("Abrir...")) {
+					File f = escolher(false);
+					if (f != null)
+						abrir(f);
+				} else
+					System.exit(0);
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(this, "Erro: " + ex, c, JOptionPane.ERROR_MESSAGE);
 		}
+	}
+
+	/** True when there are no changes to lose, or the user agrees to lose them. */
+	boolean perder_alteracoes() {
+		return !CBData.dirty || JOptionPane.showConfirmDialog(this,
+				"Há alterações que não foram gravadas. Pretende continuar e perdê-las?",
+				"Confirmação", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
 	}
 
 	File escolher(boolean gravar) {
