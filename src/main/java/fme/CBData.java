@@ -321,8 +321,7 @@ class CBData extends XMLDataHandler {
 		}
 	}
 
-	public static void numerarMult(int col) {
-		Vector<CBTabela> v = new Vector<CBTabela>();
+	public static void numerarMult(Vector<CBTabela> v, int col) {
 		v.elementAt(0).numerar(0);
 		int start = 0;
 		CBTabela t;
@@ -453,6 +452,8 @@ class CBData extends XMLDataHandler {
 			tab.handler.j.repaint();
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Ocorreu um erro ao tratar os ficheiros.",
+					"Cartografia", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

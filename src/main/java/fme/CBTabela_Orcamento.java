@@ -138,6 +138,7 @@ class CBTabela_Orcamento extends CBTabela
 			setColValue(4,nRow,"");
 			setColValue(5,nRow,"");
 			setColValue(6,nRow,"");
+			calcTotalPerRubrica();
 		}	
 		
 		if (colname.equals("despTotal") || colname.equals("iva")){	
@@ -169,32 +170,6 @@ class CBTabela_Orcamento extends CBTabela
 			setColValue("despPublica" ,nRow,  despPub+"");
 			setColValue("feader" ,nRow,  feader+"");
 			setColValue("oe" ,nRow,  oe+"");
-			
-			// SOMA de todos os orcamentos
-			
-			double despesaTotal = TotalOfCol("despTotal");
-			double despesaPublica = TotalOfCol("despPublica");
-			double totalFeader =  TotalOfCol("feader");
-			double totalOe = TotalOfCol("oe");
-			
-			CBData.OrcamentoProjectoReg.getByName("totalDespTotal").setStringValue(despesaTotal+"");
-			CBData.OrcamentoProjectoReg.getByName("totalDespPublica").setStringValue(despesaPublica+"");
-			CBData.OrcamentoProjectoReg.getByName("totalFreader").setStringValue(totalFeader+"");
-			CBData.OrcamentoProjectoReg.getByName("totalOe").setStringValue(totalOe+"");
-			
-			
-			// With a public total of zero, double division gives Infinity or NaN rather than an
-			// exception.
-			double percFeader = 100.0/despesaPublica*totalFeader;
-			double percOe = 100.0/despesaPublica*totalOe;
-
-			CBData.Calendarizacao.getByName("montanteTotal").setStringValue(despesaTotal+"");
-			CBData.Calendarizacao.getByName("montanteEleg").setStringValue(despesaPublica+"");
-			CBData.Calendarizacao.getByName("valorFeader").setStringValue(totalFeader+"");
-			CBData.Calendarizacao.getByName("valorOe").setStringValue(totalOe+"");
-			try{CBData.Calendarizacao.getByName("percOe").setStringValue(percOe+"");
-				CBData.Calendarizacao.getByName("percFeader").setStringValue(percFeader+"");}
-		    catch(Exception e){};		    
 			
 			calcTotalPerRubrica();
 		}
@@ -229,6 +204,31 @@ class CBTabela_Orcamento extends CBTabela
 		String nfeader;
 		String noe;
 		String value="";
+		
+		// SOMA de todos os orcamentos
+		
+		double despesaTotal = TotalOfCol("despTotal");
+		double despesaPublica = TotalOfCol("despPublica");
+		double totalFeader =  TotalOfCol("feader");
+		double totalOe = TotalOfCol("oe");
+		
+		CBData.OrcamentoProjectoReg.getByName("totalDespTotal").setStringValue(despesaTotal+"");
+		CBData.OrcamentoProjectoReg.getByName("totalDespPublica").setStringValue(despesaPublica+"");
+		CBData.OrcamentoProjectoReg.getByName("totalFreader").setStringValue(totalFeader+"");
+		CBData.OrcamentoProjectoReg.getByName("totalOe").setStringValue(totalOe+"");
+		
+		
+		// With a public total of zero, both percentages are 0.
+		double percFeader = despesaPublica==0 ? 0 : 100.0/despesaPublica*totalFeader;
+		double percOe = despesaPublica==0 ? 0 : 100.0/despesaPublica*totalOe;
+
+		CBData.Calendarizacao.getByName("montanteTotal").setStringValue(despesaTotal+"");
+		CBData.Calendarizacao.getByName("montanteEleg").setStringValue(despesaPublica+"");
+		CBData.Calendarizacao.getByName("valorFeader").setStringValue(totalFeader+"");
+		CBData.Calendarizacao.getByName("valorOe").setStringValue(totalOe+"");
+		try{CBData.Calendarizacao.getByName("percOe").setStringValue(percOe+"");
+			CBData.Calendarizacao.getByName("percFeader").setStringValue(percFeader+"");}
+	    catch(Exception e){};		    
 		
 		// Only these rubrics have fields in OrcamentoProjectoReg.
 		int[] values = { 1, 2, 6, 7 };

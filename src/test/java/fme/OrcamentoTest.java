@@ -3,6 +3,7 @@ package fme;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.util.Vector;
 
 import javax.swing.JComboBox;
 
@@ -58,16 +59,39 @@ public class OrcamentoTest {
 		tab.on_copy_row();
 		assertEquals("0201", tab.getColValue(0, 1));
 		assertEquals("2000.0", reg("desptotal02"));
+		assertEquals("2500.0", reg("totalDespTotal"));
 		assertEquals("0701", tab.getColValue(0, 2));
 		tab.handler.j.setRowSelectionInterval(1, 1);
 		tab.on_del_row();
 		assertEquals("1000.0", reg("desptotal02"));
+		assertEquals("1500.0", reg("totalDespTotal"));
+		assertEquals("1300.0", CBData.Calendarizacao.getByName("montanteEleg").getStringValue());
 		assertEquals(11, tab.dados.size());
 
-		// emptying a code empties its derived cells
+		// emptying a code empties its derived cells and its share of the totals
 		set(1, 0, "");
 		assertEquals("", tab.getColValue("descricao", 1));
 		assertEquals("", tab.getColValue("feader", 1));
+		assertEquals("0.0", reg("desptotal07"));
+		assertEquals("600.0", reg("totalFreader"));
+
+		// deleting the last row with public expense takes it out of the totals
+		tab.handler.j.setRowSelectionInterval(0, 0);
+		tab.on_del_row();
+		assertEquals("0.0", reg("totalDespPublica"));
+	}
+
+	@Test
+	public void numerarMultNumbersTablesOnFromEachOther() {
+		Vector<CBTabela> v = new Vector<CBTabela>();
+		for (int i = 0; i < 2; i++) {
+			FicheiroTest.GeoTab t = new FicheiroTest.GeoTab();
+			t.init_handler(new JTable_Tip());
+			v.add(t);
+		}
+		CBData.numerarMult(v, 0);
+		assertEquals("1", v.elementAt(0).getColValue(0, 0));
+		assertEquals("6", v.elementAt(1).getColValue(0, 2));
 	}
 
 	@Test
