@@ -211,13 +211,13 @@ class CBData extends XMLDataHandler {
 
 		// Cancels any field being edited before the pages are cleared, so a pending edit is not
 		// kept after the clear.
-		__garbage_stop_editing();
+		stop_editing();
 
 		// limpar paginas aqui
 
 		for (int i = 0; i < fmeFrame.Load.size(); i++) {
 			fmePagina f = fmeFrame.Load.elementAt(i);
-			((Pagina_Base) f.frame).clear_page();
+			f.frame.clear_page();
 		}
 
 		resetDirty();
@@ -315,7 +315,7 @@ class CBData extends XMLDataHandler {
 		}
 	}
 
-	static void __garbage_stop_editing() {
+	static void stop_editing() {
 		if (CHCampo_InputVerifier.editing != null) {
 			CHCampo_InputVerifier.editing.cancel_editing();
 		}
@@ -326,8 +326,8 @@ class CBData extends XMLDataHandler {
 		int start = 0;
 		CBTabela t;
 		int max = 0;
-		for (Iterator iterator = v.iterator(); iterator.hasNext();) {
-			t = (CBTabela) iterator.next();
+		for (Iterator<CBTabela> iterator = v.iterator(); iterator.hasNext();) {
+			t = iterator.next();
 			t.numerar1(col, start);
 			t.handler.j.repaint();
 			max = (int) t.getMax(t.cols[col].col_tag);
@@ -355,7 +355,7 @@ class CBData extends XMLDataHandler {
 		}
 		try {
 			File folder = fmeMain.tempFile(fmeMain.entrada);
-			String geo_dir = (String) tab.getColValue("geo_dir", n); // nome da
+			String geo_dir = tab.getColValue("geo_dir", n); // nome da
 																		// pasta
 			if (tab.getColValue("geo", n).equals("1")) {
 				String msg = "Esta entrada tem os seguintes ficheiros:\n";
@@ -489,7 +489,7 @@ class CBData extends XMLDataHandler {
 		if (fmeMain.entrada == null)
 			return;
 		for(int n = 0; n < tab.dados.size(); n++) {
-			delete_geo((String)tab.getColValue("geo_dir", n));
+			delete_geo(tab.getColValue("geo_dir", n));
 		}
 	}
 

@@ -75,7 +75,7 @@ class CBRegisto_Assinatura extends CBRegisto {
 			}
 		}
 
-		if (((CHCampo_Text) getByName("represent")).getStringValue().length() == 0) {
+		if (getByName("represent").getStringValue().length() == 0) {
 			err_list.add_msg(new CHValid_Msg("represent",
 					"O Representante - %o"));
 		}

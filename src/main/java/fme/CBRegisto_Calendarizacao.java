@@ -30,7 +30,7 @@ class CBRegisto_Calendarizacao extends CBRegisto {
 		Campos.add(new CHCampo_Text("medida", PAG.getJTextField_Medida(), null, this));
 		Campos.add(new CHCampo_Text("projecto", PAG  .getJTextField_Projecto(), null, this));
 		Campos.add(new CHCampo_Text("designProjecto", PAG .getJTextField_DesignacaoProjecto(), null, this));
-		((CHCampo_Text) getByName("percOe")).setStringValue("");
+		getByName("percOe").setStringValue("");
 
 		}
 
@@ -38,12 +38,12 @@ class CBRegisto_Calendarizacao extends CBRegisto {
 	 * Clears only the six amount and percentage fields. The dates and project texts are kept.
 	 */
 	public void clear_another() {
-		((CHCampo_Text) getByName("montanteTotal")).setStringValue("");
-		((CHCampo_Text) getByName("montanteEleg")).setStringValue("");
-		((CHCampo_Text) getByName("valorFeader")).setStringValue("");
-		((CHCampo_Text) getByName("percFeader")).setStringValue("");
-		((CHCampo_Text) getByName("valorOe")).setStringValue("");
-		((CHCampo_Text) getByName("percOe")).setStringValue("");
+		getByName("montanteTotal").setStringValue("");
+		getByName("montanteEleg").setStringValue("");
+		getByName("valorFeader").setStringValue("");
+		getByName("percFeader").setStringValue("");
+		getByName("valorOe").setStringValue("");
+		getByName("percOe").setStringValue("");
 	}
 
 	@Override
