@@ -130,11 +130,6 @@ class CBData extends XMLDataHandler {
 		Grupo = new CBTabela_Grupo();
 		DadosGerais = new CBRegisto_DadosGerais();
 		Promotor = new CBRegisto_Promotor();
-		String[] arr = { "Vendas de bens e serviços", "Taxas de utilização",
-				"Concessões de espaço", "Incentivo Não Reembolsável",
-				"Outras. A designar:" };
-		String[] arr1 = { "Recursos Humanos", "Manutenção", "Energia",
-				"Comunicações", "Custos financeiros", "Outros. A designar:" };
 		PostosTrabalho1 = new CBTabela_PostosTrabalho1();
 		PostosTrabalho2 = new CBTabela_PostosTrabalho2();
 		OrcamentoProjectoTab = new CBTabela_Orcamento();
@@ -391,7 +386,7 @@ class CBData extends XMLDataHandler {
 			fc.setMultiSelectionEnabled(true); // opção multiselect
 			if (fc.showOpenDialog(fmeMain.frame) != JFileChooser.APPROVE_OPTION)
 				return;
-			String valid[] = { "dbf", "prj", "shp", "shx", "sbn", "sbx" };
+			String[] extensoes = { "dbf", "prj", "shp", "shx", "sbn", "sbx" };
 			File[] source = fc.getSelectedFiles();
 			int v = 0;
 			int i, j, p;
@@ -399,13 +394,13 @@ class CBData extends XMLDataHandler {
 				if (!source[i].exists() || (p = source[i].getName().lastIndexOf('.')) == -1)
 					break;
 				String ext = source[i].getName().substring(p + 1).toLowerCase();
-				for (j = 0; j < valid.length; j++) {
-					if (ext.equals(valid[j]))
+				for (j = 0; j < extensoes.length; j++) {
+					if (ext.equals(extensoes[j]))
 						break;
 				}
-				if (j == valid.length)
+				if (j == extensoes.length)
 					break;
-				// Bit j marks extension valid[j]: dbf=1, prj=2, shp=4, shx=8, sbn=16, sbx=32. The
+				// Bit j marks extension extensoes[j]: dbf=1, prj=2, shp=4, shx=8, sbn=16, sbx=32. The
 				// four base files give 15, and all six give 63.
 				v |= (int) Math.pow(2, j); // um bit por extensão
 			}

@@ -231,23 +231,23 @@ class CBTabela_Orcamento extends CBTabela
 	    catch(Exception e){};		    
 		
 		// Only these rubrics have fields in OrcamentoProjectoReg.
-		int[] values = { 1, 2, 6, 7 };
+		int[] rubricas = { 1, 2, 6, 7 };
 		
 		boolean sumIva=true;
 		
-		for (int x=0;x<values.length;x++){
+		for (int x=0;x<rubricas.length;x++){
 			
-			ntotal = "desptotal0" + values[x];
-			npublica = "desppublica0" + values[x];
-			nfeader = "feader0" + values[x];
-			noe =  "oe0" + values[x];
+			ntotal = "desptotal0" + rubricas[x];
+			npublica = "desppublica0" + rubricas[x];
+			nfeader = "feader0" + rubricas[x];
+			noe =  "oe0" + rubricas[x];
 
 			for (int k=0;k<dados.size();k++){	
 				value = getColValue("classEconom",k);
 				
 				// A code counts toward rubric 1 if it starts with "01" or "001". For example,
 				// "0105" is added to rubric 01.
-				if ((value.indexOf("0"+values[x]) == 0) || (value.indexOf("00"+values[x]) == 0)){
+				if ((value.indexOf("0"+rubricas[x]) == 0) || (value.indexOf("00"+rubricas[x]) == 0)){
 					despTotal += _lib.to_double(getColValue("despTotal",k));
 					despPub += _lib.to_double(getColValue("despPublica",k));
 					feader +=  _lib.to_double(getColValue("feader",k));
@@ -307,8 +307,7 @@ class CBTabela_Orcamento extends CBTabela
 		return err_list;
 	}
 	private String getMask(int nRow){
-		StringBuffer mask = new StringBuffer("RRR");
-		return mask.toString();
+		return "RRR";
 	}
 	
 	CHValid_Grp validar1(CHValid_Grp err_list, String err_text)
